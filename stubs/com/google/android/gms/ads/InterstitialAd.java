@@ -10,7 +10,7 @@ import android.util.Log;
 public class InterstitialAd {
 	private final Handler main = new Handler(Looper.getMainLooper());
 	private String adUnitId;
-	private AdListener listener = new AdListener() {};
+	private AdListener listener;
 	private boolean loaded = false;
 
 	public InterstitialAd(Context context)
