@@ -33,10 +33,7 @@ public class RewardedAd {
 	public void show(Activity activity, final RewardedAdCallback callback)
 	{
 		if(!loaded)
-		{
-			callback.onRewardedAdFailedToShow(0);
 			return;
-		}
 		loaded = false;
 		Log.i("MobileAds", "shows rewarded video " + adUnitId);
 		callback.onRewardedAdOpened();
