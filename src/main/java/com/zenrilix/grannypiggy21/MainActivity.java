@@ -101,6 +101,7 @@ public class MainActivity extends UnityPlayerActivity {
 		{
 		    if (handler == null) 
 		        handler = new Handler();
+		    handler.removeCallbacksAndMessages(null);
 		    scheduleAds();
 		}
 		catch(Exception e){}

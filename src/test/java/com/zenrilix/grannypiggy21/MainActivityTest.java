@@ -41,6 +41,8 @@ public class MainActivityTest {
 		assertEquals(0, adSteps());
 		idleSeconds(31);
 		assertEquals(1, ShadowLog.getLogsForTag("UnityAds").size());
+		idleSeconds(59);
+		assertEquals(1, adSteps());
 	}
 
 	@Test
