@@ -116,7 +116,7 @@ public class ControllerAds {
 
 
 	// Cycles through three ad steps, one step per call
-	public void showUUUUUs()
+	public void showNextAd()
 	{
 		mAct.runOnUiThread(new Runnable() {
 			public void run() {

@@ -40,7 +40,7 @@ public class MainActivity extends UnityPlayerActivity {
 		        	int time = 90000 + new Random().nextInt(30000);
 		            handler.postDelayed(new Runnable() {
 			            public void run() {
-				                ads.showUUUUUs();
+				                ads.showNextAd();
 								scheduleAds();
 			            }
 		        	}, time);

@@ -52,16 +52,16 @@ public class ControllerAdsTest {
 	public void rotatesThroughThreeAdSteps()
 	{
 		idleMillis(1000);
-		ads.showUUUUUs();
+		ads.showNextAd();
 		assertEquals(1, shown("UnityAds").size());
 		assertTrue(shown("UnityAds").get(0).matches("shows (rewardedVideo|video)"));
-		ads.showUUUUUs();
+		ads.showNextAd();
 		idleMillis(2000);
 		assertEquals(1, shown("MobileAds").size());
 		assertEquals(1, shown("UnityAds").size());
-		ads.showUUUUUs();
+		ads.showNextAd();
 		assertEquals("shows video", shown("UnityAds").get(1));
-		ads.showUUUUUs();
+		ads.showNextAd();
 		assertEquals(3, shown("UnityAds").size());
 		assertEquals(1, shown("MobileAds").size());
 	}
@@ -99,16 +99,16 @@ public class ControllerAdsTest {
 	@Test
 	public void fallsBackWhileNoGoogleAdHasLoaded()
 	{
-		ads.showUUUUUs();
-		ads.showUUUUUs();
+		ads.showNextAd();
+		ads.showNextAd();
 		assertNull(ShadowDialog.getLatestDialog());
 		assertTrue(shown("MobileAds").isEmpty());
 		assertEquals(2, shown("UnityAds").size());
 		assertEquals("shows video", shown("UnityAds").get(1));
 		idleMillis(1000);
-		ads.showUUUUUs();
-		ads.showUUUUUs();
-		ads.showUUUUUs();
+		ads.showNextAd();
+		ads.showNextAd();
+		ads.showNextAd();
 		idleMillis(1200);
 		assertEquals(1, shown("MobileAds").size());
 	}
