@@ -29,13 +29,13 @@ public class ControllerAds {
 		try
 		{
 			mAct=act;
-			initAOP();
+			initAds();
 		}
 		catch(Exception e){}	
 	}
 
 
-	private void initAOP()
+	private void initAds()
 	{
 		mAct.runOnUiThread(new Runnable() {
 			public void run() {
