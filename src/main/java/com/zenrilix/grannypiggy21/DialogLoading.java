@@ -47,7 +47,7 @@ public class DialogLoading extends Dialog {
 			
 			txtLoad = new TextView(context);
 			RelativeLayout.LayoutParams paramstxtLoad= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT); 	
-			paramstxtLoad.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+			paramstxtLoad.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 			paramstxtLoad.addRule(RelativeLayout.BELOW, 11);
 			paramstxtLoad.setMargins(0, dptopx(5), 0, 0);
 			txtLoad.setLayoutParams(paramstxtLoad);
